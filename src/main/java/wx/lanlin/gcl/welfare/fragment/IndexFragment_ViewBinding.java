@@ -1,0 +1,126 @@
+package wx.lanlin.gcl.welfare.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import wx.lanlin.gcl.welfare.R;
+
+/**
+ * Binds IndexFragment's fields and click handlers to the inflated layout. unbind() undoes each
+ * step so the fragment keeps no view references afterwards.
+ */
+public class IndexFragment_ViewBinding implements Unbinder {
+  private IndexFragment target;
+
+  private View view2131230886;
+
+  private View view2131231390;
+
+  private View view2131230979;
+
+  private View view2131231085;
+
+  private View view2131230959;
+
+  private View view2131230983;
+
+  /**
+   * Every lookup is required, so a missing id or wrong view type throws here. The layout and the
+   * fields must change together.
+   */
+  public IndexFragment_ViewBinding(final IndexFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // This view is both stored in a field and wired to onClick, so the message names both.
+    view = Utils.findRequiredView(source, R.id.lay_bindingDevice, "field 'lay_bindingDevice' and method 'onClick'");
+    target.lay_bindingDevice = Utils.castView(view, R.id.lay_bindingDevice, "field 'lay_bindingDevice'", LinearLayout.class);
+    view2131230886 = view;
+    // The debouncing listener drops rapid repeat taps. All six views call the same target.onClick,
+    // which must tell them apart by view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lay_unbindingDevice, "field 'lay_unbindingDevice' and method 'onClick'");
+    target.lay_unbindingDevice = Utils.castView(view, R.id.lay_unbindingDevice, "field 'lay_unbindingDevice'", LinearLayout.class);
+    view2131231390 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    // This view gets a click handler but no field. It is kept only so unbind can detach its
+    // listener.
+    view = Utils.findRequiredView(source, R.id.tv_detel, "method 'onClick'");
+    view2131230979 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_mac, "method 'onClick'");
+    view2131231085 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lay_addcode, "method 'onClick'");
+    view2131230959 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lay_addnum, "method 'onClick'");
+    view2131230983 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    IndexFragment target = this.target;
+    // Calling unbind a second time throws; it is not a silent no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lay_bindingDevice = null;
+    target.lay_unbindingDevice = null;
+    target.tv_name = null;
+    target.tv_num = null;
+
+    // Each listener holds target through its closure. Clearing the listeners means the views no
+    // longer point back at the fragment.
+    view2131230886.setOnClickListener(null);
+    view2131230886 = null;
+    view2131231390.setOnClickListener(null);
+    view2131231390 = null;
+    view2131230979.setOnClickListener(null);
+    view2131230979 = null;
+    view2131231085.setOnClickListener(null);
+    view2131231085 = null;
+    view2131230959.setOnClickListener(null);
+    view2131230959 = null;
+    view2131230983.setOnClickListener(null);
+    view2131230983 = null;
+  }
+}

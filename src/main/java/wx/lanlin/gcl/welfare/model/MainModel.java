@@ -1,0 +1,25 @@
+package wx.lanlin.gcl.welfare.model;
+
+import android.content.Context;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+import wx.lanlin.gcl.welfare.api.Api;
+import wx.lanlin.gcl.welfare.base.BaseModel;
+import wx.lanlin.gcl.welfare.progress.ObserverResponseListener;
+
+/**
+ * Holds only the findUser request for the main screen.
+ */
+public class MainModel<T> extends BaseModel {
+    /**
+     * Params go to findUser unchanged; the progress and cancel flags pass on to subscribe.
+     */
+    public void findUser(Context context, HashMap<String, String> params, boolean isShowProgress, boolean canCancel,
+                              ObservableTransformer<T,T> schedulers, ObserverResponseListener listener) {
+        subscribe(context, Api.getApiService().findUser(params), listener,
+                schedulers, isShowProgress, canCancel);
+    }
+}

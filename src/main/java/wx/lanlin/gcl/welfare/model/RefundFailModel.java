@@ -1,0 +1,25 @@
+package wx.lanlin.gcl.welfare.model;
+
+import android.content.Context;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+import wx.lanlin.gcl.welfare.api.Api;
+import wx.lanlin.gcl.welfare.base.BaseModel;
+import wx.lanlin.gcl.welfare.progress.ObserverResponseListener;
+
+/**
+ * Holds the single getrefundFail request.
+ */
+public class RefundFailModel<T> extends BaseModel {
+    /**
+     * Params go to getrefundFail unchanged; the caller's listener receives the result.
+     */
+    public void getrefundFail(Context context, HashMap<String, String> params, boolean isShowProgress, boolean canCancel,
+                              ObservableTransformer<T,T> schedulers, ObserverResponseListener listener) {
+        subscribe(context, Api.getApiService().getrefundFail(params), listener,
+                schedulers, isShowProgress, canCancel);
+    }
+}
