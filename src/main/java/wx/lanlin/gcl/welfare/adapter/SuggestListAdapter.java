@@ -53,6 +53,8 @@ public class SuggestListAdapter extends RecyclerView.Adapter<SuggestListAdapter.
         SuggestListBean.ListBean dataBean = dataBeans.get(position);
         // MyUtils.getTimeAll turns Ctime into the display text.
         holder.tv_time.setText(MyUtils.getTimeAll(dataBean.getCtime()));
+        holder.tv_name.setText(dataBean.getName());
+        holder.tv_content.setText(dataBean.getContent());
     }
 
 

@@ -35,7 +35,7 @@ public class PayModel<T> extends BaseModel {
 
     public void ordercancle(Context context, HashMap<String, String> params, boolean isShowProgress, boolean canCancel,
                             ObservableTransformer<T,T> schedulers, ObserverResponseListener listener) {
-        subscribe(context, Api.getApiService().orderAlipay(params), listener,
+        subscribe(context, Api.getApiService().ordercancle(params), listener,
                 schedulers, isShowProgress, canCancel);
     }
 

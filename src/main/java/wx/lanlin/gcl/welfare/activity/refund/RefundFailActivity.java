@@ -45,7 +45,7 @@ public class RefundFailActivity extends BaseActivity<RefundFailContract.View,Ref
     ImageView img_2;
     String orderNumber;
     /**
-     * Labels for the reason the user chose, indexed directly by the parsed refundReason.
+     * Labels for the reason the user chose, indexed by the parsed refundReason (1 to 5) minus 1.
      */
     String[] reason_index={"商品卡货","没有动静","货道中没有该商品","同款商品，同时购买两件，但只出来一件","其他"};
     String[] replyReason={"提供的退款理由与购买订单不符","遇到的情况与提供的图片不符 "};
@@ -88,8 +88,8 @@ public class RefundFailActivity extends BaseActivity<RefundFailContract.View,Ref
         RefundFailBean.ItemBean itemBean=baseResponse.getMap().getItem();
         // refundReason arrives as a string. A non-numeric value makes parseInt throw
         // NumberFormatException.
-        tv_youreason.setText(reason_index[Integer.parseInt(itemBean.getRefundReason())]);
-        tv_reason.setText(replyReason[Integer.parseInt(itemBean.getRefundReason())]);
+        tv_youreason.setText(reason_index[Integer.parseInt(itemBean.getRefundReason()) - 1]);
+        tv_reason.setText(itemBean.getReplyReason());
         tv_otherreason.setText(itemBean.getReplyReasonOther());
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.mipmap.app_p);

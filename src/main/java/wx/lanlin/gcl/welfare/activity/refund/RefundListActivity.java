@@ -142,7 +142,7 @@ public class RefundListActivity extends BaseActivity<OrderContract.View,OrderCon
             public void type(int p) {
                 // STATUS "4" opens the refund form for a result and "8" opens the failure details.
                 // "1" and any other value do nothing.
-                String REFUNDERROR=listBeans.get(p).getSTATUS();
+                String REFUNDERROR=myOrderAdapter.getItem(p).getSTATUS();
                 if("1".equals(REFUNDERROR)){
 
                 }else if("4".equals(REFUNDERROR)){

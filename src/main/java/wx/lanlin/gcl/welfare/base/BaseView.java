@@ -1,0 +1,4 @@
+package wx.lanlin.gcl.welfare.base;
+
+public interface BaseView {
+}

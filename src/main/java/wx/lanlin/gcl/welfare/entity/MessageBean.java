@@ -1,0 +1,10 @@
+package wx.lanlin.gcl.welfare.entity;
+
+public class MessageBean {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
