@@ -1,3 +1,4 @@
+// Stand-in for the SMS gateway the backend sends verification codes through.
 package server;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, the server that commands the vending machines (not to be had here).
 package server;
 
 import com.google.gson.Gson;
