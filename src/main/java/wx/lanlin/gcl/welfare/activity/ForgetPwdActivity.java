@@ -110,6 +110,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdContract.View, Forg
     };
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_forget_pwd;
     }

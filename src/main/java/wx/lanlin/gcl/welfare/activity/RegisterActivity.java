@@ -86,6 +86,12 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
     };
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_register;
     }

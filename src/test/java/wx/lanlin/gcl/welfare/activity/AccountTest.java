@@ -15,9 +15,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import wx.lanlin.gcl.welfare.AppTestCase;
@@ -57,6 +59,12 @@ public class AccountTest extends AppTestCase {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Destroys the finished screen, then runs the clock past a tick of its code timer. */
+    private static void destroyAndTick(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -139,7 +147,8 @@ public class AccountTest extends AppTestCase {
         click(login, R.id.tv_register);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
-        RegisterActivity register = open(RegisterActivity.class, intent);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
+        RegisterActivity register = screen.get();
         String mobile = "13900000001";
         type(register, R.id.et_phone, "1390000");
         click(register, R.id.tv_code);
@@ -156,6 +165,7 @@ public class AccountTest extends AppTestCase {
         type(register, R.id.et_code, server.lastCode(mobile));
         click(register, R.id.tv_submit);
         waitFor(register::isFinishing);
+        destroyAndTick(screen);
         assertEquals("注册成功", toast());
         assertEquals("0", loginStatus(mobile, "abc123"));
     }
@@ -166,7 +176,8 @@ public class AccountTest extends AppTestCase {
         click(login, R.id.btn_findpwd);
         ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(88, forResult.requestCode);
-        ForgetPwdActivity forget = open(ForgetPwdActivity.class, forResult.intent);
+        ActivityController<ForgetPwdActivity> screen = Robolectric.buildActivity(ForgetPwdActivity.class, forResult.intent).setup();
+        ForgetPwdActivity forget = screen.get();
         type(forget, R.id.et_phone, USER);
         click(forget, R.id.tv_code);
         waitFor(() -> server.lastCode(USER) != null);
@@ -189,6 +200,7 @@ public class AccountTest extends AppTestCase {
         type(forget, R.id.et_code, server.lastCode(USER));
         click(forget, R.id.text_goSet);
         waitFor(forget::isFinishing);
+        destroyAndTick(screen);
         assertEquals("重置成功", toast());
         assertEquals(88, shadowOf(forget).getResultCode());
         assertEquals("", pref("psw"));

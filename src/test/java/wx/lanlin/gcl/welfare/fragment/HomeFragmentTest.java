@@ -64,7 +64,8 @@ public class HomeFragmentTest extends AppTestCase {
 
         click(home.getView().findViewById(R.id.scanning));
         scan(host, "fafu_" + order);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_shopname) != null);
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("可乐", text(details, R.id.tv_shopname));
         assertEquals("数量：1", text(details, R.id.tv_shopnum));
