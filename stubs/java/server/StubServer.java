@@ -20,6 +20,9 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,6 +130,8 @@ public class StubServer {
         synchronized (this) {
             if (name.startsWith("files/")) {
                 out = files.get(name.substring(6));
+                Path shipped = Paths.get(seedPath).resolveSibling(name);
+                if (out == null && Files.isRegularFile(shipped)) out = Files.readAllBytes(shipped);
                 code = out == null ? 404 : 200;
                 out = out == null ? new byte[0] : out;
                 contentType = URLConnection.guessContentTypeFromName(name);

@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import wx.lanlin.gcl.welfare.R;
+import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.base.BaseActivity;
 import wx.lanlin.gcl.welfare.base.BaseResponse;
 import wx.lanlin.gcl.welfare.contract.ShCartContract;
@@ -87,7 +88,7 @@ public class ShoppingCartActivity extends BaseActivity<ShCartContract.View, ShCa
         ImmersionBar.with(this).navigationBarEnable(false).init();
         // The page needs a product passed as the "data" extra. Every later step reads listBean.
         listBean = (ShopBean.ListBean) getIntent().getSerializableExtra("data");
-        ImageUtils.loadByUrl(this, "http://www.shop.example" + listBean.getImg(), R.drawable.app_p, img_pic);
+        ImageUtils.loadByUrl(this, Api.imgUrl + listBean.getImg(), R.drawable.app_p, img_pic);
         tv_price.setText("￥" + listBean.getPrice());
         tv_name.setText(listBean.getProductName());
         price = listBean.getPrice();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import wx.lanlin.gcl.welfare.R;
+import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.entity.ShopBean;
 import wx.lanlin.gcl.welfare.utils.ImageUtils;
 
@@ -52,7 +53,7 @@ public class HotShopAdapter extends RecyclerView.Adapter<HotShopAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull final HotShopAdapter.ViewHolder holder, final int position) {
         ShopBean.ListBean dataBean = dataBeans.get(position);
-        ImageUtils.loadByUrl(context, "http://www.shop.example" + dataBean.getImg(), R.drawable.app_p, holder.iv_shop);
+        ImageUtils.loadByUrl(context, Api.imgUrl + dataBean.getImg(), R.drawable.app_p, holder.iv_shop);
         holder.tv_name.setText(dataBean.getProductName());
         holder.tv_price.setText("￥" + dataBean.getPrice());
         holder.lay_hot.setOnClickListener(new View.OnClickListener() {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import wx.lanlin.gcl.welfare.R;
+import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.entity.ShopBean;
 import wx.lanlin.gcl.welfare.utils.ImageUtils;
 
@@ -57,7 +58,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         ShopBean.ListBean dataBean = dataBeans.get(position);
         // The bean's image path is appended to a fixed host. app_p is the fallback drawable passed
         // to ImageUtils.
-        ImageUtils.loadByUrl(context, "http://www.shop.example" + dataBean.getImg(), R.drawable.app_p, holder.iv_shop);
+        ImageUtils.loadByUrl(context, Api.imgUrl + dataBean.getImg(), R.drawable.app_p, holder.iv_shop);
         holder.tv_name.setText(dataBean.getProductName());
         // The price is shown exactly as the bean returns it, only prefixed with the yuan sign.
         holder.tv_price.setText("￥" + dataBean.getPrice());

@@ -20,6 +20,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 import wx.lanlin.gcl.welfare.R;
+import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.activity.Main2Activity;
 import wx.lanlin.gcl.welfare.activity.qrcode.CustomCaptureActivity;
 import wx.lanlin.gcl.welfare.base.BaseFragment;
@@ -153,7 +154,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         tv_num.setText("数量：" + data.getMap().getList().size());
         tv_price.setText("￥"+Utils.moneyFormat(data.getMap().getItem().getTotalPrice()));
 
-        ImageUtils.loadByUrl(mContext, "http://images.example"+data.getMap().getList().get(0).getProductImg(), R.drawable.app_p, iv_goods_img);
+        ImageUtils.loadByUrl(mContext, Api.imgUrl+data.getMap().getList().get(0).getProductImg(), R.drawable.app_p, iv_goods_img);
 
 
         TextView tv_sure = (TextView) headerView.findViewById(R.id.tv_sure);

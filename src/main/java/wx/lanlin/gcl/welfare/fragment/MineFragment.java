@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
         if (Constant.Status == 0) {
             lay_nolog.setVisibility(View.VISIBLE);
             lay_log.setVisibility(View.GONE);
-            ImageUtils.loadImgByPicassoWithRound(mContext, "http://www.shop.example", R.mipmap.img_error, img_circle);
+            ImageUtils.loadImgByPicassoWithRound(mContext, Api.imgUrl, R.mipmap.img_error, img_circle);
             tv_integral.setText("--");
         } else {
             lay_nolog.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
             PreferencesUtils.getString(mContext, "mobile");
             img_url = PreferencesUtils.getString(mContext, "headImg");
             // "headImg" is stored as a path that is appended to the host prefix.
-            ImageUtils.loadImgByPicassoWithRound(mContext, "http://www.shop.example" + img_url, R.mipmap.img_error, img_circle);
+            ImageUtils.loadImgByPicassoWithRound(mContext, Api.imgUrl + img_url, R.mipmap.img_error, img_circle);
             gerVip();
         }
     }

@@ -3,6 +3,10 @@ package wx.lanlin.gcl.welfare.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.request.Request;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -188,7 +193,17 @@ public class MineFragmentTest extends AppTestCase {
                 shadowOf(host.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    /** Whether the avatar's last load is done and shows the colour picked (not the grey error image). */
+    private boolean avatarShows(int colour) {
+        Request load = (Request) mine.img_circle.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Drawable d = mine.img_circle.getDrawable();
+        if (load == null || load.isRunning() || !(d instanceof BitmapDrawable)) return false;
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == colour;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the avatar and pulls to refresh
     public void pickedAvatarIsUploadedSavedAndKept() throws Exception {
         login();
         open();
@@ -197,8 +212,10 @@ public class MineFragmentTest extends AppTestCase {
         Intent picker = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
         File png = new File(context().getCacheDir(), "avatar.png");
+        Bitmap picked = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.GREEN);
         try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(png.getPath());
@@ -208,5 +225,11 @@ public class MineFragmentTest extends AppTestCase {
         waitFor(() -> PreferencesUtils.getString(context(), "headImg").startsWith("files/"));
         String url = PreferencesUtils.getString(context(), "headImg");
         assertEquals(url, Api.getApiService().findUser(new HashMap<>()).blockingFirst().getMap().getUser().getHeadImg());
+        waitFor(() -> avatarShows(Color.GREEN));
+
+        // A pull to refresh reloads the stored avatar from the same server.
+        pullToRefresh();
+        waitFor(() -> !((Request) mine.img_circle.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isRunning());
+        assertTrue(avatarShows(Color.GREEN));
     }
 }
