@@ -1,10 +1,12 @@
 package wx.lanlin.gcl.welfare.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -65,6 +67,8 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
         EventBus.getDefault().register(this);
+        // The Mine tab's service-line dialog dials only once this is granted.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
     }
 
     private void selectTab(int index) {

@@ -163,6 +163,7 @@ public class PayActivity extends BaseActivity<PayContract.View, PayContract.Pres
     @Override
     public void ordercancle(BaseResponse<MessageBean> baseResponse) {
         setMsg(baseResponse.getMap().getMessage());
+        setResult(88, new Intent());
         finish();
     }
 

@@ -248,8 +248,8 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-                        // Without CALL_PHONE the dialog closes and nothing is dialled, because the
-                        // permission is not requested here.
+                        // Without CALL_PHONE (Main2Activity requests it) the dialog closes and
+                        // nothing is dialled.
                         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }

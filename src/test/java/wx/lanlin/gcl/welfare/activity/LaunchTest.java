@@ -1,5 +1,6 @@
 package wx.lanlin.gcl.welfare.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.List;
 
 import wx.lanlin.gcl.welfare.AppTestCase;
@@ -74,6 +76,8 @@ public class LaunchTest extends AppTestCase {
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
 
         main2 = Robolectric.buildActivity(Main2Activity.class, next).setup();
+        assertTrue(Arrays.asList(shadowOf(main2.get()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.CALL_PHONE));
         // Glide may add its own headless fragment after the four tabs.
         List<Fragment> tabs = main2.get().getSupportFragmentManager().getFragments().subList(0, 4);
         assertTrue(tabs.get(0) instanceof IndexFragment);

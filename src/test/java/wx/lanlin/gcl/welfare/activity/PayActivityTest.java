@@ -106,5 +106,8 @@ public class PayActivityTest extends AppTestCase {
         waitFor(a::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5", status(order));
+        // My orders reloads on 88 with an Intent.
+        assertEquals(88, shadowOf(a).getResultCode());
+        assertTrue(shadowOf(a).getResultIntent() != null);
     }
 }

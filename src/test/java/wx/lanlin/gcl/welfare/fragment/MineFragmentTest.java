@@ -1,7 +1,9 @@
 package wx.lanlin.gcl.welfare.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.request.Request;
@@ -180,7 +183,11 @@ public class MineFragmentTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(findText(dialog.getWindow().getDecorView(), "400-0000-000"));
-        dialog.dismiss();
+        shadowOf(host.get().getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent call = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-0000-000", call.getDataString());
 
         click(mine.getView().findViewById(R.id.tv_recharge));
         assertEquals(RechargeActivity.class, started());

@@ -24,6 +24,7 @@ import wx.lanlin.gcl.welfare.base.BaseResponse;
 import wx.lanlin.gcl.welfare.contract.RefundFailContract;
 import wx.lanlin.gcl.welfare.entity.RefundFailBean;
 import wx.lanlin.gcl.welfare.presenter.RefundFailPresenter;
+import wx.lanlin.gcl.welfare.utils.ToastUtil;
 
 /**
  * 退款失败详情
@@ -103,6 +104,7 @@ public class RefundFailActivity extends BaseActivity<RefundFailContract.View,Ref
      */
     @Override
     public void setMsg(String msg) {
+        ToastUtil.showShortToast(msg);
     }
 
     @Override

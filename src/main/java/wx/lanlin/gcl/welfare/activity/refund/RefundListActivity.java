@@ -161,6 +161,8 @@ public class RefundListActivity extends BaseActivity<OrderContract.View,OrderCon
             public void onClick(int p) {
                 Intent intent = new Intent(getApplicationContext(), MyOrderDetail.class);
                 intent.putExtra("orderNumber", myOrderAdapter.getItem(p).getOrderNumber());
+                intent.putExtra("num", myOrderAdapter.getItem(p).getSize());
+                intent.putExtra("status", myOrderAdapter.getItem(p).getSTATUS());
                 startActivity(intent);
             }
         });

@@ -75,12 +75,7 @@ public class SuggestListActivity extends BaseActivity<SuggestListContract.View, 
         recycleview.setArrowImageView(R.mipmap.default_ptr_flip);
         suggestAdapter = new SuggestListAdapter(getApplication());
         recycleview.setAdapter(suggestAdapter);
-        // "index" carries the page number, which starts at 1. "page" carries the page size of 10.
-        HashMap<String, String> params = new HashMap<>();
-        params.put("index", String.valueOf(page));
-        params.put("page", "10");
-        // The two boolean flags go straight to the presenter, which defines what they mean.
-        getPresenter().getSuggestList(params,true,true);
+        onRefresh();
 
     }
 
@@ -88,7 +83,7 @@ public class SuggestListActivity extends BaseActivity<SuggestListContract.View, 
     @OnClick({R.id.tv_suggest})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_suggest) {
-            // Opens SuggestActivity. This list is loaded only once, in init().
+            // Opens SuggestActivity. This list is loaded in init() and on a pull to refresh.
             startActivity(new Intent(getApplication(), SuggestActivity.class));
         }
 
@@ -96,7 +91,12 @@ public class SuggestListActivity extends BaseActivity<SuggestListContract.View, 
 
     @Override
     public void onRefresh() {
-
+        // "index" carries the page number, which starts at 1. "page" carries the page size of 10.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("index", String.valueOf(page));
+        params.put("page", "10");
+        // The two boolean flags go straight to the presenter, which defines what they mean.
+        getPresenter().getSuggestList(params,true,true);
     }
 
     @Override
@@ -108,6 +108,7 @@ public class SuggestListActivity extends BaseActivity<SuggestListContract.View, 
     public void getSuggestList(BaseResponse<SuggestListBean> result) {
             // Replaces the adapter contents with the list inside the response map.
             suggestAdapter.setDatas(result.getMap().getList());
+            recycleview.completeRefresh();
 
     }
 

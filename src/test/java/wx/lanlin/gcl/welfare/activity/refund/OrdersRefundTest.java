@@ -18,6 +18,7 @@ import java.util.HashMap;
 
 import wx.lanlin.gcl.welfare.AppTestCase;
 import wx.lanlin.gcl.welfare.R;
+import wx.lanlin.gcl.welfare.activity.order.MyOrderDetail;
 import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.base.BaseResponse;
 import wx.lanlin.gcl.welfare.entity.OrderBean;
@@ -92,6 +93,13 @@ public class OrdersRefundTest extends AppTestCase {
         Intent fail = shadowOf(a).getNextStartedActivity();
         assertEquals(RefundFailActivity.class.getName(), fail.getComponent().getClassName());
         assertEquals("202403010011", fail.getStringExtra("orderNumber"));
+
+        click(a.recycleview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_all));
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals("8", detail.getStringExtra("status"));
+        MyOrderDetail d = Robolectric.buildActivity(MyOrderDetail.class, detail).setup().get();
+        waitFor(() -> text(d.findViewById(R.id.tv_ordernum)).length() > 0);
+        assertEquals("x2", text(d.findViewById(R.id.tv_num)));
     }
 
     private static String text(TextView v) {
@@ -108,6 +116,9 @@ public class OrdersRefundTest extends AppTestCase {
         assertEquals("商品已正常出货，不符合退款条件", text(a.tv_reason));
         assertEquals("出货记录显示两瓶均已取走", text(a.tv_otherreason));
         assertEquals("如您还有疑问，可添加客服微信 demo_service01", text(a.tv_service));
+
+        Robolectric.buildActivity(RefundFailActivity.class, new Intent().putExtra("orderNumber", "202403010008")).setup();
+        waitFor(() -> "该订单没有退款失败记录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

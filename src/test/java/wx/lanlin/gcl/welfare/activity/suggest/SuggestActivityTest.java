@@ -2,6 +2,8 @@ package wx.lanlin.gcl.welfare.activity.suggest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,5 +95,17 @@ public class SuggestActivityTest extends AppTestCase {
         assertEquals("测试用户", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("希望增加饮料种类", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(MyUtils.getTimeAll(1709300000000L), ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+
+        // A pull reloads the list and ends the refresh.
+        HashMap<String, String> map = new HashMap<>();
+        map.put("content", "多放些零食");
+        Api.getApiService().getAddSuggest(map).blockingFirst();
+        int top = a.recycleview.getPaddingTop();
+        long t = SystemClock.uptimeMillis();
+        a.recycleview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        a.recycleview.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        a.recycleview.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+        waitFor(() -> a.suggestAdapter.getItemCount() == 2);
+        assertEquals(top, a.recycleview.getPaddingTop());
     }
 }
