@@ -56,7 +56,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull final ShopAdapter.ViewHolder holder, final int position) {
 
         ShopBean.ListBean dataBean = dataBeans.get(position);
-        // The bean's image path is appended to a fixed host. app_p is the fallback drawable passed
+        // The bean's image path is appended to Api.imgUrl. app_p is the fallback drawable passed
         // to ImageUtils.
         ImageUtils.loadByUrl(context, Api.imgUrl + dataBean.getImg(), R.drawable.app_p, holder.iv_shop);
         holder.tv_name.setText(dataBean.getProductName());

@@ -20,9 +20,9 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 import wx.lanlin.gcl.welfare.R;
-import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.activity.Main2Activity;
 import wx.lanlin.gcl.welfare.activity.qrcode.CustomCaptureActivity;
+import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.base.BaseFragment;
 import wx.lanlin.gcl.welfare.base.BaseResponse;
 import wx.lanlin.gcl.welfare.contract.HomeContract;

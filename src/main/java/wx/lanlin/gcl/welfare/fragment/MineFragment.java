@@ -174,7 +174,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
             tv_nickname.setText(PreferencesUtils.getString(mContext, "nickname"));
             PreferencesUtils.getString(mContext, "mobile");
             img_url = PreferencesUtils.getString(mContext, "headImg");
-            // "headImg" is stored as a path that is appended to the host prefix.
+            // "headImg" is stored as a path that is appended to Api.imgUrl.
             ImageUtils.loadImgByPicassoWithRound(mContext, Api.imgUrl + img_url, R.mipmap.img_error, img_circle);
             gerVip();
         }

@@ -200,11 +200,14 @@ public class MineFragmentTest extends AppTestCase {
                 shadowOf(host.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    private Request avatarLoad() {
+        return (Request) mine.img_circle.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    }
+
     /** Whether the avatar's last load is done and shows the colour picked (not the grey error image). */
     private boolean avatarShows(int colour) {
-        Request load = (Request) mine.img_circle.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         Drawable d = mine.img_circle.getDrawable();
-        if (load == null || load.isRunning() || !(d instanceof BitmapDrawable)) return false;
+        if (avatarLoad() == null || avatarLoad().isRunning() || !(d instanceof BitmapDrawable)) return false;
         Bitmap b = ((BitmapDrawable) d).getBitmap();
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == colour;
     }
@@ -236,7 +239,7 @@ public class MineFragmentTest extends AppTestCase {
 
         // A pull to refresh reloads the stored avatar from the same server.
         pullToRefresh();
-        waitFor(() -> !((Request) mine.img_circle.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isRunning());
+        waitFor(() -> !avatarLoad().isRunning());
         assertTrue(avatarShows(Color.GREEN));
     }
 }
