@@ -148,7 +148,7 @@ public class MineFragmentTest extends AppTestCase {
         map.put("rechargeId", 1);
         map.put("payType", 1);
         assertEquals("0", Api.getApiService().getfxRechargeByIntegral(map).blockingFirst().getStatus());
-        pullToRefresh();
+        pullToRefresh((View) mine.refreshLayout);
         waitFor(() -> "续费".equals(mine.tv_vip.getText().toString()) && "900.00".equals(mine.tv_integral.getText().toString()));
         assertEquals("福星会员", mine.tv_viptype.getText().toString());
         assertEquals(View.VISIBLE, mine.tv_date.getVisibility());
@@ -157,8 +157,7 @@ public class MineFragmentTest extends AppTestCase {
     }
 
     /** Drags the content down far enough for the layout to refresh. */
-    private void pullToRefresh() {
-        View layout = (View) mine.refreshLayout;
+    public static void pullToRefresh(View layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -238,7 +237,7 @@ public class MineFragmentTest extends AppTestCase {
         waitFor(() -> avatarShows(Color.GREEN));
 
         // A pull to refresh reloads the stored avatar from the same server.
-        pullToRefresh();
+        pullToRefresh((View) mine.refreshLayout);
         waitFor(() -> !avatarLoad().isRunning());
         assertTrue(avatarShows(Color.GREEN));
     }

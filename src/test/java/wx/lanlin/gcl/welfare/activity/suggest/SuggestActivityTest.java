@@ -2,8 +2,6 @@ package wx.lanlin.gcl.welfare.activity.suggest;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static wx.lanlin.gcl.welfare.fragment.MineFragmentTest.click;
 import static wx.lanlin.gcl.welfare.fragment.MineFragmentTest.findText;
 import static wx.lanlin.gcl.welfare.fragment.MineFragmentTest.frame;
+import static wx.lanlin.gcl.welfare.fragment.MineFragmentTest.pullToRefresh;
 
 public class SuggestActivityTest extends AppTestCase {
 
@@ -101,10 +100,7 @@ public class SuggestActivityTest extends AppTestCase {
         map.put("content", "多放些零食");
         Api.getApiService().getAddSuggest(map).blockingFirst();
         int top = a.recycleview.getPaddingTop();
-        long t = SystemClock.uptimeMillis();
-        a.recycleview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        a.recycleview.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        a.recycleview.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+        pullToRefresh(a.recycleview);
         waitFor(() -> a.suggestAdapter.getItemCount() == 2);
         assertEquals(top, a.recycleview.getPaddingTop());
     }
