@@ -25,7 +25,7 @@ public class App extends Application {
         });//静态代码块中实现全局加载尾
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            return new ClassicsHeader(context).setTimeFormat(new DynamicTimeFormat("更新于 %s"));
+            return new ClassicsHeader(context).setPrimaryColorId(R.color.white).setAccentColorId(R.color.text_gray).setTimeFormat(new DynamicTimeFormat("更新于 %s"));
         });
 
     }

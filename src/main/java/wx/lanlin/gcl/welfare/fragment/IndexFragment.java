@@ -1,5 +1,6 @@
 package wx.lanlin.gcl.welfare.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -215,8 +216,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
 
 
                     EditText editText = icv.getEditText();
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    icv.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             InputMethodManager inputManager =
@@ -307,12 +307,14 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
 
     private void getClose(PopupWindow mPopWindow) {
         mPopWindow.dismiss();
-        Timer timer = new Timer();
+        final Activity activity = getActivity();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
                            @Override
                            public void run() {
                              // 延迟50毫秒收起键盘
-                               MyUtils.KeyBoardCancle(getActivity());
+                               timer.cancel();
+                               MyUtils.KeyBoardCancle(activity);
                            }
                        },50);
     }

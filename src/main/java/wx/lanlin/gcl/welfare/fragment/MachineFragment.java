@@ -95,7 +95,8 @@ public class MachineFragment extends BaseFragment<MachineContract.View, MachineC
 
     @Override
     public void init() {
-        // The banner holds a single local image.
+        // The banner holds a single local image, also when init runs again for a new view.
+        image.clear();
         image.add(R.mipmap.img_banner1);
         //设定图片加载器
         banner.setImages(image).setImageLoader(new GlideImageLoader()).start();

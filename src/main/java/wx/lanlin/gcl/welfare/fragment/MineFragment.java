@@ -145,8 +145,8 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
         // This number is used by call() as both the dialog title and the tel: URI.
         phone = "400-0000-000";
 
-        // Only pull-to-refresh is enabled. The spinner is stopped only in getVipUser, which
-        // getData requests only when Status is not 0.
+        // Only pull-to-refresh is enabled. The spinner is stopped in getData's logged-out branch,
+        // or else in getVipUser, which getData requests when Status is not 0.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -167,6 +167,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
             lay_log.setVisibility(View.GONE);
             ImageUtils.loadImgByPicassoWithRound(mContext, Api.imgUrl, R.mipmap.img_error, img_circle);
             tv_integral.setText("--");
+            refreshLayout.finishRefresh();
         } else {
             lay_nolog.setVisibility(View.GONE);
             lay_log.setVisibility(View.VISIBLE);
@@ -387,7 +388,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String time = exifInterface.getAttribute(ExifInterface.TAG_DATETIME);
+                String time = exifInterface == null ? null : exifInterface.getAttribute(ExifInterface.TAG_DATETIME);
                 getPresenter().upLoad(new File(url), true, true);
             }
         } else if (resultCode == 88 && data != null) {

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.request.Request;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +53,7 @@ import wx.lanlin.gcl.welfare.api.Api;
 import wx.lanlin.gcl.welfare.utils.PreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +124,8 @@ public class MineFragmentTest extends AppTestCase {
         assertEquals(View.VISIBLE, mine.lay_nolog.getVisibility());
         assertEquals(View.GONE, mine.lay_log.getVisibility());
         assertEquals("--", mine.tv_integral.getText().toString());
+        pullToRefresh((View) mine.refreshLayout);
+        assertFalse(((SmartRefreshLayout) mine.refreshLayout).isRefreshing());
         tapMenu(4);
         assertEquals(LoginActivity.class, started());
         for (int id : new int[]{R.id.lay_nolog, R.id.img_circle, R.id.tv_recharge, R.id.lay_openvip}) {

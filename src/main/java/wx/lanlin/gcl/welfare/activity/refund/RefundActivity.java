@@ -63,8 +63,8 @@ public class RefundActivity extends BaseActivity<RefundContract.View,RefundContr
     String[] reason_index={"商品卡货","没有动静","货道中没有该商品","同款商品，同时购买两件，但只出来一件","其他"};
 
     /**
-     * Holds uploaded URLs in the order the upload callbacks arrive. The refund request is built
-     * once two are here.
+     * Holds the uploaded URLs in slot order, since the second upload starts only after the first
+     * is back. The refund request is built once two are here.
      */
     List<String> imgUrl = new ArrayList<>();
     String img_data;
@@ -136,17 +136,19 @@ public class RefundActivity extends BaseActivity<RefundContract.View,RefundContr
                     setMsg("请上传支付宝或微信账单详情图");
                     break;
                 }
-                // The first slot's image is queued before the second. upLoad() later maps the
-                // returned URLs to img1 and img2 by arrival order.
+                // Each tap starts over, so a tap after a failed upload or refund sends just these
+                // two images.
+                imagePaths.clear();
+                imgUrl.clear();
                 imagePaths.add(img);
                 imagePaths.add(img1);
                 for (int i = 0; i <imagePaths.size() ; i++) {
                     Log.e("MainActivity","imagePaths:"+imagePaths.get(i));
-                    file=new File(imagePaths.get(i));
-                    // Each file is uploaded on its own. The refund itself is sent from upLoad()
-                    // once both URLs are back.
-                    getPresenter().upLoad(file,true,true);
                 }
+                // Only the first slot's image is uploaded here. upLoad() uploads the second once
+                // the first URL is back, and sends the refund once both are.
+                file=new File(imagePaths.get(0));
+                getPresenter().upLoad(file,true,true);
                 break;
         }
     }
@@ -171,7 +173,7 @@ public class RefundActivity extends BaseActivity<RefundContract.View,RefundContr
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            String dateStr = exif.getAttribute(ExifInterface.TAG_DATETIME);
+            String dateStr = exif == null ? null : exif.getAttribute(ExifInterface.TAG_DATETIME);
             ImageUtils.loadByUrl(this,images.get(0), R.drawable.app_p,img_upload1);
         }else if(requestCode == REQUEST_CODE1  && data != null){
             //获取选择器返回的数据
@@ -187,7 +189,7 @@ public class RefundActivity extends BaseActivity<RefundContract.View,RefundContr
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            String dateStr = exif.getAttribute(ExifInterface.TAG_DATETIME);
+            String dateStr = exif == null ? null : exif.getAttribute(ExifInterface.TAG_DATETIME);
             ImageUtils.loadByUrl(this,images.get(0), R.drawable.app_p,img_upload2);
         }
 
@@ -228,7 +230,12 @@ public class RefundActivity extends BaseActivity<RefundContract.View,RefundContr
     public void upLoad(UploadBean uploadBean) {
         Log.e("MainActivity","imagePaths:"+uploadBean.getUrl());
         imgUrl.add(uploadBean.getUrl());
-        // Each upload adds one URL. The request fires when the second one lands.
+        // Each upload adds one URL. The first starts the second slot's upload, and the request
+        // fires when the second one lands.
+        if(imgUrl.size()==1){
+            file1=new File(imagePaths.get(1));
+            getPresenter().upLoad(file1,true,true);
+        }
         if(imgUrl.size()==2){
             img_data=imgUrl.get(0);
             img1_data=imgUrl.get(1);

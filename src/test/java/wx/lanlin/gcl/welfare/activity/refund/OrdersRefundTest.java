@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -15,6 +18,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 
 import wx.lanlin.gcl.welfare.AppTestCase;
 import wx.lanlin.gcl.welfare.R;
@@ -25,6 +29,7 @@ import wx.lanlin.gcl.welfare.entity.OrderBean;
 import wx.lanlin.gcl.welfare.entity.RefundFailBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wx.lanlin.gcl.welfare.fragment.MineFragmentTest.click;
@@ -37,14 +42,18 @@ public class OrdersRefundTest extends AppTestCase {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private void pick(RefundActivity a, View slot, int code) throws Exception {
-        click(slot);
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(code, picker.requestCode);
+    private static File png() throws Exception {
         File png = File.createTempFile("refund", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
         }
+        return png;
+    }
+
+    private void pick(RefundActivity a, View slot, int code, File png) {
+        click(slot);
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(code, picker.requestCode);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(png.getPath());
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
@@ -61,11 +70,34 @@ public class OrdersRefundTest extends AppTestCase {
         post(a, "请输入其他理由");
         a.et_other.setText("机器没反应");
         post(a, "请上传商品通道号图片");
-        pick(a, a.img_upload1, 1);
+        // A picture that can't be read is still taken, in either slot.
+        File gone = new File(context().getCacheDir(), "gone.png");
+        pick(a, a.img_upload1, 1, gone);
         post(a, "请上传支付宝或微信账单详情图");
-        pick(a, a.img_upload2, 17);
+        pick(a, a.img_upload2, 17, gone);
+        File first = png(), second = png();
+        pick(a, a.img_upload1, 1, first);
+        pick(a, a.img_upload2, 17, second);
+        // A refused refund, then a second tap: it sends just the two pictures again.
+        Api.getApiService().getlogout().blockingFirst();
         click(a.findViewById(R.id.bt_post));
-        waitFor(a::isFinishing);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        login();
+        // The newest pending request runs first, so a second upload started at once would answer first.
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io::add));
+        try {
+            click(a.findViewById(R.id.bt_post));
+            waitFor(() -> {
+                if (!io.isEmpty()) io.remove(io.size() - 1).run();
+                return a.isFinishing();
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(a.img_data.endsWith("_" + first.getName()));
+        assertTrue(a.img1_data.endsWith("_" + second.getName()));
         assertEquals(88, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent() != null);
         HashMap<String, String> map = new HashMap<>();
