@@ -177,14 +177,14 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
             img_url = PreferencesUtils.getString(mContext, "headImg");
             // "headImg" is stored as a path that is appended to Api.imgUrl.
             ImageUtils.loadImgByPicassoWithRound(mContext, Api.imgUrl + img_url, R.mipmap.img_error, img_circle);
-            gerVip();
+            getVip();
         }
     }
 
     /**
      * 获取会员状态
      */
-    private void gerVip() {
+    private void getVip() {
         getPresenter().getVipUser(true, true);
     }
 

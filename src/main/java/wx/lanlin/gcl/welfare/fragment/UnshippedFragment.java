@@ -58,10 +58,10 @@ public class UnshippedFragment extends BaseFragment<MainContract.View, MainContr
 
     @Override
     public void init() {
-        mode9();
+        setContentText();
     }
 
-    private void mode9() {
+    private void setContentText() {
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append("1、如果您遇到商品未正常出货的情况，您可以在我的订单中，提出退款申请");
 

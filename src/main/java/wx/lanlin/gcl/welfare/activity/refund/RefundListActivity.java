@@ -142,15 +142,15 @@ public class RefundListActivity extends BaseActivity<OrderContract.View,OrderCon
             public void type(int p) {
                 // STATUS "4" opens the refund form for a result and "8" opens the failure details.
                 // "1" and any other value do nothing.
-                String REFUNDERROR=myOrderAdapter.getItem(p).getSTATUS();
-                if("1".equals(REFUNDERROR)){
+                String status=myOrderAdapter.getItem(p).getSTATUS();
+                if("1".equals(status)){
 
-                }else if("4".equals(REFUNDERROR)){
+                }else if("4".equals(status)){
                     Intent intent = new Intent(getApplicationContext(), RefundActivity.class);
                     intent.putExtra("orderNumber", myOrderAdapter.getItem(p).getOrderNumber());
                     // Request code 88 matches the check in onActivityResult that reloads the list.
                     startActivityForResult(intent,88);
-                }else if("8".equals(REFUNDERROR)){
+                }else if("8".equals(status)){
                     Intent intent = new Intent(getApplicationContext(), RefundFailActivity.class);
                     intent.putExtra("orderNumber", myOrderAdapter.getItem(p).getOrderNumber());
                     startActivity(intent);
