@@ -14,7 +14,7 @@ import wx.lanlin.gcl.welfare.R;
 public class ChangePwdActivity_ViewBinding implements Unbinder {
   private ChangePwdActivity target;
 
-  private View view7f080221;
+  private View tvChangeView;
 
   public ChangePwdActivity_ViewBinding(ChangePwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     target.et_oldpassword = Utils.findRequiredViewAsType(source, R.id.et_oldpassword, "field 'et_oldpassword'", EditText.class);
     target.et_newpassword = Utils.findRequiredViewAsType(source, R.id.et_newpassword, "field 'et_newpassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_change, "method 'onClick'");
-    view7f080221 = view;
+    tvChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     target.et_oldpassword = null;
     target.et_newpassword = null;
 
-    view7f080221.setOnClickListener(null);
-    view7f080221 = null;
+    tvChangeView.setOnClickListener(null);
+    tvChangeView = null;
   }
 }

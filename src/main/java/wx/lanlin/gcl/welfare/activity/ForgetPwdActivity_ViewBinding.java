@@ -15,9 +15,9 @@ import wx.lanlin.gcl.welfare.R;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
-  private View view7f080222;
+  private View tvCodeView;
 
-  private View view7f0801f8;
+  private View textGoSetView;
 
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'onClick'");
     target.tv_code = Utils.castView(view, R.id.tv_code, "field 'tv_code'", TextView.class);
-    view7f080222 = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_goSet, "method 'onClick'");
-    view7f0801f8 = view;
+    textGoSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.et_code = null;
     target.tv_code = null;
 
-    view7f080222.setOnClickListener(null);
-    view7f080222 = null;
-    view7f0801f8.setOnClickListener(null);
-    view7f0801f8 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    textGoSetView.setOnClickListener(null);
+    textGoSetView = null;
   }
 }

@@ -12,9 +12,9 @@ import wx.lanlin.gcl.welfare.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f080083;
+  private View buttonView;
 
-  private View view7f0801aa;
+  private View scanningView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv_user = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tv_user'", TextView.class);
     target.tv_integral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tv_integral'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button, "method 'onClick'");
-    view7f080083 = view;
+    buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.scanning, "method 'onClick'");
-    view7f0801aa = view;
+    scanningView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,9 +49,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv_user = null;
     target.tv_integral = null;
 
-    view7f080083.setOnClickListener(null);
-    view7f080083 = null;
-    view7f0801aa.setOnClickListener(null);
-    view7f0801aa = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
+    scanningView.setOnClickListener(null);
+    scanningView = null;
   }
 }

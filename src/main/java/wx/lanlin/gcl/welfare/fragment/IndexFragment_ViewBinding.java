@@ -17,17 +17,17 @@ import wx.lanlin.gcl.welfare.R;
 public class IndexFragment_ViewBinding implements Unbinder {
   private IndexFragment target;
 
-  private View view2131230886;
+  private View layBindingDeviceView;
 
-  private View view2131231390;
+  private View layUnbindingDeviceView;
 
-  private View view2131230979;
+  private View tvDetelView;
 
-  private View view2131231085;
+  private View tvMacView;
 
-  private View view2131230959;
+  private View layAddcodeView;
 
-  private View view2131230983;
+  private View layAddnumView;
 
   /**
    * Every lookup is required, so a missing id or wrong view type throws here. The layout and the
@@ -40,7 +40,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     // This view is both stored in a field and wired to onClick, so the message names both.
     view = Utils.findRequiredView(source, R.id.lay_bindingDevice, "field 'lay_bindingDevice' and method 'onClick'");
     target.lay_bindingDevice = Utils.castView(view, R.id.lay_bindingDevice, "field 'lay_bindingDevice'", LinearLayout.class);
-    view2131230886 = view;
+    layBindingDeviceView = view;
     // The debouncing listener drops rapid repeat taps. All six views call the same target.onClick,
     // which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lay_unbindingDevice, "field 'lay_unbindingDevice' and method 'onClick'");
     target.lay_unbindingDevice = Utils.castView(view, R.id.lay_unbindingDevice, "field 'lay_unbindingDevice'", LinearLayout.class);
-    view2131231390 = view;
+    layUnbindingDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     // This view gets a click handler but no field. It is kept only so unbind can detach its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_detel, "method 'onClick'");
-    view2131230979 = view;
+    tvDetelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mac, "method 'onClick'");
-    view2131231085 = view;
+    tvMacView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_addcode, "method 'onClick'");
-    view2131230959 = view;
+    layAddcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_addnum, "method 'onClick'");
-    view2131230983 = view;
+    layAddnumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,17 +110,17 @@ public class IndexFragment_ViewBinding implements Unbinder {
 
     // Each listener holds target through its closure. Clearing the listeners means the views no
     // longer point back at the fragment.
-    view2131230886.setOnClickListener(null);
-    view2131230886 = null;
-    view2131231390.setOnClickListener(null);
-    view2131231390 = null;
-    view2131230979.setOnClickListener(null);
-    view2131230979 = null;
-    view2131231085.setOnClickListener(null);
-    view2131231085 = null;
-    view2131230959.setOnClickListener(null);
-    view2131230959 = null;
-    view2131230983.setOnClickListener(null);
-    view2131230983 = null;
+    layBindingDeviceView.setOnClickListener(null);
+    layBindingDeviceView = null;
+    layUnbindingDeviceView.setOnClickListener(null);
+    layUnbindingDeviceView = null;
+    tvDetelView.setOnClickListener(null);
+    tvDetelView = null;
+    tvMacView.setOnClickListener(null);
+    tvMacView = null;
+    layAddcodeView.setOnClickListener(null);
+    layAddcodeView = null;
+    layAddnumView.setOnClickListener(null);
+    layAddnumView = null;
   }
 }

@@ -22,7 +22,7 @@ import wx.lanlin.gcl.welfare.utils.MyTabLayout;
 public class MachineFragment_ViewBinding implements Unbinder {
   private MachineFragment target;
 
-  private View view2131231262;
+  private View tvAddView;
 
   public MachineFragment_ViewBinding(final MachineFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class MachineFragment_ViewBinding implements Unbinder {
     target.lay_nolog = Utils.findRequiredViewAsType(source, R.id.lay_nolog, "field 'lay_nolog'", LinearLayout.class);
     // tv_add has no field. It is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
-    view2131231262 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MachineFragment_ViewBinding implements Unbinder {
     target.lay_all = null;
     target.lay_nolog = null;
 
-    view2131231262.setOnClickListener(null);
-    view2131231262 = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
   }
 }
