@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         // 设置对话框布局
         View headerView = getLayoutInflater().inflate(R.layout.dialog_details, null);
 
-        ImageView img_close = (ImageView) headerView.findViewById(R.id.img_close);
+        ImageView img_close = headerView.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,10 +146,10 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             }
         });
 
-        TextView tv_name = (TextView) headerView.findViewById(R.id.tv_shopname);
-        TextView tv_num = (TextView) headerView.findViewById(R.id.tv_shopnum);
-        TextView tv_price = (TextView) headerView.findViewById(R.id.tv_shopprice);
-        ImageView iv_goods_img= (ImageView) headerView.findViewById(R.id.iv_shop);
+        TextView tv_name = headerView.findViewById(R.id.tv_shopname);
+        TextView tv_num = headerView.findViewById(R.id.tv_shopnum);
+        TextView tv_price = headerView.findViewById(R.id.tv_shopprice);
+        ImageView iv_goods_img= headerView.findViewById(R.id.iv_shop);
         tv_name.setText(data.getMap().getList().get(0).getProductName());
         tv_num.setText("数量：" + data.getMap().getList().size());
         tv_price.setText("￥"+Utils.moneyFormat(data.getMap().getItem().getTotalPrice()));
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         ImageUtils.loadByUrl(mContext, Api.imgUrl+data.getMap().getList().get(0).getProductImg(), R.drawable.app_p, iv_goods_img);
 
 
-        TextView tv_sure = (TextView) headerView.findViewById(R.id.tv_sure);
+        TextView tv_sure = headerView.findViewById(R.id.tv_sure);
         String orderNumber = data.getMap().getItem().getOrderNumber();
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -212,7 +212,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
                     View headerView1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_code, null);
                     final PopupWindow mPopWindow = new PopupWindow(headerView1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-                    icv = (VerificationCodeView) headerView1.findViewById(R.id.icv);
+                    icv = headerView1.findViewById(R.id.icv);
 
 
                     EditText editText = icv.getEditText();
@@ -249,7 +249,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
                     });
 
                     //关闭事件
-                    ImageView img_close = (ImageView) headerView1.findViewById(R.id.img_close);
+                    ImageView img_close = headerView1.findViewById(R.id.img_close);
                     img_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

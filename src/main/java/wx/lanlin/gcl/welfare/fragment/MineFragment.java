@@ -434,7 +434,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
     public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Requests end when the fragment pauses. A response arriving after onPause never reaches
         // these callbacks.
-        return this.<T>bindUntilEvent(FragmentEvent.PAUSE);
+        return this.bindUntilEvent(FragmentEvent.PAUSE);
     }
 
     @Override

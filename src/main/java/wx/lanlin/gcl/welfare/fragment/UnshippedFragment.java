@@ -122,6 +122,6 @@ public class UnshippedFragment extends BaseFragment<MainContract.View, MainContr
     public <T> ObservableTransformer<T, T> bindLifecycle() {
         // A response arriving after onPause is dropped, so orders do not open after the user has
         // left.
-        return this.<T>bindUntilEvent(FragmentEvent.PAUSE);
+        return this.bindUntilEvent(FragmentEvent.PAUSE);
     }
 }

@@ -35,7 +35,7 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_commom);
         setCanceledOnTouchOutside(false);
-        TextView titleTxt = (TextView) findViewById(R.id.title);
+        TextView titleTxt = findViewById(R.id.title);
         if (!TextUtils.isEmpty(title)) {
             titleTxt.setText(title);
         }

@@ -145,7 +145,7 @@ public class VipActivity extends BaseActivity<VipContract.View, VipContract.Pres
                 memberAdapter.notifyDataSetChanged();
                 // Keeps the package id and price for the payment request and the points check.
                 rechargeId = memberAdapter.getItem(position).getId();
-                price = (double) memberAdapter.getItem(position).getPrice();
+                price = memberAdapter.getItem(position).getPrice();
 
             }
         });
