@@ -120,11 +120,6 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         if ("1".equals(data.getStatus())) {
             ToastUtil.showShortToast("格式错误！");
         } else {
-            String orderNumber = data.getMap().getItem().getOrderNumber();
-            String productName = data.getMap().getList().get(0).getProductName();
-            double totalPrice = data.getMap().getItem().getTotalPrice();
-            String details = "商品名称：" + productName + "\n商品数量："+ data.getMap().getList().size() + "\n商品总额：" + totalPrice;
-
             getDialogDetails(data);
 
 

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -215,7 +214,6 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
                     icv = headerView1.findViewById(R.id.icv);
 
 
-                    EditText editText = icv.getEditText();
                     icv.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -225,9 +223,6 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
                         }
 
                     }, 100);
-                    //设置位数
-                    VerificationCodeView codeView = new VerificationCodeView(mContext);
-                    codeView.setEtNumber(4);
                     icv.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
                         @Override
                         public void inputComplete() {
@@ -283,7 +278,6 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                String accessToken = PreferencesUtils.getString(mContext, "accessToken");
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("machineCode", PreferencesUtils.getString(mContext, "machineCode"));
                                 getPresenter().unbindingDevice(map, true, true);

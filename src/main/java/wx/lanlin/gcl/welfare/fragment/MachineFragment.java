@@ -133,10 +133,8 @@ public class MachineFragment extends BaseFragment<MachineContract.View, MachineC
         hotShopAdapter.setOnItemClickLister(new HotShopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                // The new instance is replaced immediately. pos indexes hotShopBean, which
-                // getHotShop sets together with the adapter's data.
-                ShopBean.ListBean listBean = new ShopBean.ListBean();
-                listBean = hotShopBean.get(pos);
+                // pos indexes hotShopBean, which getHotShop sets together with the adapter's data.
+                ShopBean.ListBean listBean = hotShopBean.get(pos);
                 Intent intent = new Intent(mContext, ShoppingCartActivity.class);
                 intent.putExtra("data", listBean);
                 startActivity(intent);
@@ -155,9 +153,8 @@ public class MachineFragment extends BaseFragment<MachineContract.View, MachineC
         shopAdapter.setOnItemClickLister(new ShopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                ShopBean.ListBean listBean = new ShopBean.ListBean();
                 // pos indexes dataBean, which getShop sets together with the adapter's data.
-                listBean = dataBean.get(pos);
+                ShopBean.ListBean listBean = dataBean.get(pos);
                 Intent intent = new Intent(mContext, ShoppingCartActivity.class);
                 intent.putExtra("data", listBean);
                 startActivity(intent);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -173,7 +172,6 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
             lay_log.setVisibility(View.VISIBLE);
             getIntegral();
             tv_nickname.setText(PreferencesUtils.getString(mContext, "nickname"));
-            PreferencesUtils.getString(mContext, "mobile");
             img_url = PreferencesUtils.getString(mContext, "headImg");
             // "headImg" is stored as a path that is appended to Api.imgUrl.
             ImageUtils.loadImgByPicassoWithRound(mContext, Api.imgUrl + img_url, R.mipmap.img_error, img_circle);
@@ -380,15 +378,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
 
             if (data != null) {
                 ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
-                boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
                 url = pathList.get(0);//获得图片路径
-                ExifInterface exifInterface = null;
-                try {
-                    exifInterface = new ExifInterface(pathList.get(0));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                String time = exifInterface == null ? null : exifInterface.getAttribute(ExifInterface.TAG_DATETIME);
                 getPresenter().upLoad(new File(url), true, true);
             }
         } else if (resultCode == 88 && data != null) {

@@ -1,7 +1,6 @@
 package wx.lanlin.gcl.welfare.activity.refund;
 
 import android.content.Intent;
-import android.media.ExifInterface;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -161,35 +160,15 @@ public class RefundActivity extends BaseActivity<RefundContract.View,RefundContr
             //获取选择器返回的数据
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
 
-            //是否是来自于相机拍照的图片，
-            boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
-
            // Only the first path is used, since the picker was started with setSingle(true).
            img=images.get(0);
 
-            ExifInterface exif = null;
-            try {
-                exif = new ExifInterface(images.get(0));
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-            String dateStr = exif == null ? null : exif.getAttribute(ExifInterface.TAG_DATETIME);
             ImageUtils.loadByUrl(this,images.get(0), R.drawable.app_p,img_upload1);
         }else if(requestCode == REQUEST_CODE1  && data != null){
             //获取选择器返回的数据
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
-
-            //是否是来自于相机拍照的图片，
-            boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
             img1=images.get(0);
 
-            ExifInterface exif = null;
-            try {
-                exif = new ExifInterface(images.get(0));
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-            String dateStr = exif == null ? null : exif.getAttribute(ExifInterface.TAG_DATETIME);
             ImageUtils.loadByUrl(this,images.get(0), R.drawable.app_p,img_upload2);
         }
 

@@ -78,7 +78,7 @@ public class RefundFailActivity extends BaseActivity<RefundFailContract.View,Ref
 
         // The prompt before the contact id is 14 characters long, and the span below starts at
         // offset 14. Changing the prompt text means moving that offset.
-        String s = new String("如您还有疑问，可添加客服微信 demo_service01");
+        String s = "如您还有疑问，可添加客服微信 demo_service01";
         SpannableStringBuilder style = new SpannableStringBuilder(s);
         // highlight the contact id after the prompt text
         style.setSpan(new ForegroundColorSpan(getColor(R.color.red)), 14, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
