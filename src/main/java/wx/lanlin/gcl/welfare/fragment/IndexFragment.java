@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -260,7 +261,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
 
                     mPopWindow.setContentView(headerView1);
 
-                    mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                    mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     backgroundAlpha(0.5f);// 设置屏幕透明度
                     mPopWindow.showAtLocation(headerView1, Gravity.CENTER, 0, 0);
                     // 关闭事件

@@ -362,7 +362,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
                             .minSelectNum(1)
                             .selectionMode(PictureConfig.SINGLE)
                             .compress(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
             }
         }
@@ -373,7 +373,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The checks run in order. Request code 1 is tested first, then resultCode 88 for any
-        // other request, then request code 188.
+        // other request, then the picker's CHOOSE_REQUEST.
         if (requestCode == REQUEST_CODE) {
 
             if (data != null) {
@@ -383,7 +383,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
             }
         } else if (resultCode == 88 && data != null) {
             getData();
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {
                 Log.i(TAG, "是否压缩:" + media.isCompressed());
