@@ -100,7 +100,7 @@ public class RefundFailActivity extends BaseActivity<RefundFailContract.View,Ref
     }
 
     /**
-     * Presenter messages are not shown on this screen.
+     * Presenter messages are shown as a toast.
      */
     @Override
     public void setMsg(String msg) {
