@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Shows one box per digit (4 unless setEtNumber says otherwise) over a hidden EditText that takes
+ * Shows one box per digit, four of them, over a hidden EditText that takes
  * the typing. inputComplete fires when the last box is filled, deleteContent on every deletion.
  */
 public class VerificationCodeView extends FrameLayout {
@@ -72,7 +72,7 @@ public class VerificationCodeView extends FrameLayout {
         setEtNumber(4);
     }
 
-    public void setEtNumber(int number) {
+    private void setEtNumber(int number) {
         mNumber = number;
         mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(number)});
         float density = getResources().getDisplayMetrics().density;
